@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.nortalin.tool.repayplan.AppContext;
 import com.nortalin.tool.repayplan.bean.BaseResponse;
 import com.nortalin.tool.repayplan.bean.UpdateVersion;
-import com.nortalin.tool.repayplan.net.callback.DialogCallback;
-import com.nortalin.tool.repayplan.net.callback.JsonCallback;
+import com.nortalin.tool.repayplan.http.callback.DialogCallback;
+import com.nortalin.tool.repayplan.http.callback.JsonCallback;
 import com.nortalin.tool.repayplan.widget.UpdateVersionAlertDialog;
 import com.lzy.okgo.OkGo;
 

@@ -74,7 +74,7 @@ public class UpdateVersionAlertDialog {
 
         // The dialog is shown before its content is set because the window's content is replaced
         // only after show() has built it.
-        dialog = new AlertDialog.Builder(context).b();
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().setContentView(R.layout.layout_dialog_update);

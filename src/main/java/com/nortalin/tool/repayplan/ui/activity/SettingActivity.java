@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.nortalin.tool.repayplan.R;
 import com.nortalin.tool.repayplan.SwipeBackActivity;
 import com.nortalin.tool.repayplan.util.AppUtils;
-import com.nortalin.tool.repayplan.util.MarketUtils;
+import com.nortalin.tool.repayplan.util.AppUtils2;
 import com.nortalin.tool.repayplan.util.PrefUtil;
 import com.nortalin.tool.repayplan.util.UpdateChecker;
 import com.nortalin.tool.repayplan.widget.LoadingDialog;
@@ -113,8 +113,7 @@ public class SettingActivity extends SwipeBackActivity {
             case R.id.rl_feedback:
                 openActivity(new Intent(this, FeedBackActivity.class));
                 break;
-            // This entry only shows LoadingDialog. The shareTo methods are public and are not
-            // called from this class.
+            // This entry only shows LoadingDialog; its buttons call the public shareTo methods.
             case R.id.rl_um_share:
                 showLoadingDialog();
                 break;
@@ -122,7 +121,7 @@ public class SettingActivity extends SwipeBackActivity {
                 openActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.rl_score:
-                MarketUtils.openAppMarket();
+                AppUtils2.openAppMarket();
                 break;
             case R.id.rl_check_update:
                 checkUpdate();
@@ -190,15 +189,15 @@ public class SettingActivity extends SwipeBackActivity {
     private void showPermissionDialog() {
         //拒绝后的对话框
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("权限申请");
-        builder.b("在设置-应用-"+getString(R.string.app_name)+"-权限中开启存储空间权限，以正常使用App功能");
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("权限申请");
+        builder.setMessage("在设置-应用-"+getString(R.string.app_name)+"-权限中开启存储空间权限，以正常使用App功能");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a("去设置", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //去设置
@@ -210,7 +209,7 @@ public class SettingActivity extends SwipeBackActivity {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showLoadingDialog(){

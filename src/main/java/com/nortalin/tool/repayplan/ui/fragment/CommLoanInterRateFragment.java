@@ -38,7 +38,7 @@ public class CommLoanInterRateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, layout_* attributes on the layout's root are ignored.
-        View view = View.inflate(q(), R.layout.fragment_comm_loan_inter_rate, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_comm_loan_inter_rate, null);
         ButterKnife.bind(this, view);
         // Order matters: bind must run before initRecyclerView uses mRecyclerView, and loadData
         // fills the list before it reaches the adapter.
@@ -70,12 +70,12 @@ public class CommLoanInterRateFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The "platform_commLoan" tag sets this list apart from the "platform_provFund" one used
         // by ProvFundInterRateFragment.
-        InterestRateTableAdapter adapter = new InterestRateTableAdapter(q(), interestRates, "platform_commLoan");
+        InterestRateTableAdapter adapter = new InterestRateTableAdapter(getActivity(), interestRates, "platform_commLoan");
         mRecyclerView.setAdapter(adapter);
     }
 }

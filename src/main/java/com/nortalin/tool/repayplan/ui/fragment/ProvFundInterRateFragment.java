@@ -39,7 +39,7 @@ public class ProvFundInterRateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, layout_* attributes on the layout's root are ignored.
-        rootView = View.inflate(q(), R.layout.fragment_prov_fund_inter_rate, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_prov_fund_inter_rate, null);
         ButterKnife.bind(this, rootView);
         // Order matters: bind must run before initRecyclerView uses mRecyclerView, and loadData
         // fills the list before it reaches the adapter.
@@ -70,11 +70,11 @@ public class ProvFundInterRateFragment extends BaseFragment {
     }
 
     private void initRecyclerView(){
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The "platform_provFund" tag sets this list apart from the "platform_commLoan" one.
-        InterestRateTableAdapter adapter=new InterestRateTableAdapter(q(), interestRates, "platform_provFund");
+        InterestRateTableAdapter adapter=new InterestRateTableAdapter(getActivity(), interestRates, "platform_provFund");
         mRecyclerView.setAdapter(adapter);
     }
 }

@@ -1,0 +1,35 @@
+package com.nortalin.tool.repayplan.http.callback;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.lzy.okgo.e.b;
+
+/**
+ * A JsonCallback that shows a progress dialog on its Activity while the request runs.
+ */
+public abstract class DialogCallback<T> extends JsonCallback<T> {
+    private final ProgressDialog dialog;
+
+    public DialogCallback(Activity activity) {
+        dialog = new ProgressDialog(activity);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setMessage("请求网络中...");
+    }
+
+    @Override
+    public void a(b request) {
+        super.a(request);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onAfter(T t, Exception e) {
+        super.onAfter(t, e);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
