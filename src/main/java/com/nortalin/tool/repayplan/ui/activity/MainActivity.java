@@ -64,8 +64,6 @@ public class MainActivity extends SwipeBackActivity {
     /** 1 等额本息, 2 等额本金 */
     private int loanPeriod = 1;
     private int loanTerm = 20;
-    private String firstRepayMonth;
-    private String advanceRepayMonth;
     private String repayTypeLabel = REPAY_LESS_MONTHLY;
     private final ArrayList<PickerViewItemSelectStr> discounts = new ArrayList<>();
     private int discountIndex = 0;
@@ -95,11 +93,9 @@ public class MainActivity extends SwipeBackActivity {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         Calendar month = Calendar.getInstance();
-        advanceRepayMonth = format.format(month.getTime());
+        mTvAdvaRepayTime.setText(format.format(month.getTime()));
         month.add(Calendar.YEAR, -1);
-        firstRepayMonth = format.format(month.getTime());
-        mTvAdvaRepayTime.setText(advanceRepayMonth);
-        mTvOrigFirstRepayTime.setText(firstRepayMonth);
+        mTvOrigFirstRepayTime.setText(format.format(month.getTime()));
         mTvLoanLimit.setText(loanTerm + "年");
         mTvRepayType.setText(repayTypeLabel);
         selectBankType("1");
@@ -206,13 +202,7 @@ public class MainActivity extends SwipeBackActivity {
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                String text = String.format(Locale.CHINA, "%04d-%02d", year, month + 1);
-                if (target == mTvOrigFirstRepayTime) {
-                    firstRepayMonth = text;
-                } else {
-                    advanceRepayMonth = text;
-                }
-                target.setText(text);
+                target.setText(String.format(Locale.CHINA, "%04d-%02d", year, month + 1));
             }
         }, Integer.parseInt(current[0]), Integer.parseInt(current[1]) - 1, 1).show();
     }
@@ -258,7 +248,8 @@ public class MainActivity extends SwipeBackActivity {
         }
         double loanAmount = Double.parseDouble(loanSum) * 10000;
         double balanceAmount = repayType == 1 ? 0 : Double.parseDouble(advanceSum) * 10000;
-        new BackLoanRequest().calcBackLoan(this, bankType, loanTerm, firstRepayMonth, advanceRepayMonth,
+        new BackLoanRequest().calcBackLoan(this, bankType, loanTerm,
+                mTvOrigFirstRepayTime.getText().toString(), mTvAdvaRepayTime.getText().toString(),
                 repayType, loanPeriod, loanAmount, discountCode, balanceAmount, new CalcuCallback() {
                     @Override
                     public void onResult(CalcuResult result) {
