@@ -64,7 +64,6 @@ public class MainActivity extends SwipeBackActivity {
     /** 1 等额本息, 2 等额本金 */
     private int loanPeriod = 1;
     private int loanTerm = 20;
-    private String repayTypeLabel = REPAY_LESS_MONTHLY;
     private final ArrayList<PickerViewItemSelectStr> discounts = new ArrayList<>();
     private int discountIndex = 0;
     private String discountCode = "1.0";
@@ -97,7 +96,7 @@ public class MainActivity extends SwipeBackActivity {
         month.add(Calendar.YEAR, -1);
         mTvOrigFirstRepayTime.setText(format.format(month.getTime()));
         mTvLoanLimit.setText(loanTerm + "年");
-        mTvRepayType.setText(repayTypeLabel);
+        mTvRepayType.setText(REPAY_LESS_MONTHLY);
         selectBankType("1");
         selectLoanPeriod(1);
     }
@@ -133,7 +132,7 @@ public class MainActivity extends SwipeBackActivity {
                 break;
             case R.id.rl_repay_type:
                 Intent intent = new Intent(this, RepayTypeActivity.class);
-                intent.putExtra("repayType", repayTypeLabel);
+                intent.putExtra("repayType", mTvRepayType.getText().toString());
                 startActivityForResult(intent, REQUEST_REPAY_TYPE);
                 break;
             case R.id.rl_interest_rate:
@@ -228,6 +227,7 @@ public class MainActivity extends SwipeBackActivity {
     }
 
     private int repayTypeCode() {
+        String repayTypeLabel = mTvRepayType.getText().toString();
         if (REPAY_ALL.equals(repayTypeLabel)) {
             return 1;
         }
@@ -273,7 +273,6 @@ public class MainActivity extends SwipeBackActivity {
         if (requestCode == REQUEST_REPAY_TYPE && resultCode == RESULT_OK && data != null) {
             String label = data.getStringExtra(RepayTypeActivity.REPAY_TYPE_EXTRA);
             if (label != null) {
-                repayTypeLabel = label;
                 mTvRepayType.setText(label);
                 mLayRepaySum.setVisibility(REPAY_ALL.equals(label) ? View.GONE : View.VISIBLE);
             }
