@@ -9,7 +9,10 @@ import java.io.Serializable;
  */
 public class ConsultBank implements Serializable{
 
-    private Bitmap bankLogo;
+    /**
+     * A Bitmap is not serializable, so a serialized copy comes back without its logo.
+     */
+    private transient Bitmap bankLogo;
     private String bankName;
     /**
      * The phone number is kept as text, so leading zeros and separators survive.

@@ -45,7 +45,7 @@ public class OperationByArea implements Serializable{
         setRepayAverageRepayInterest("");
         setRemainPrincipal("");
         setRepayInterest("");
-        setRemainPrincipal("");
+        setRepayPrincipal("");
         setFirstMonthRepayPrincipal("");
         setLastMonthRepayPricipal("");
     }

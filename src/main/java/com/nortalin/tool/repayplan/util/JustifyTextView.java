@@ -83,7 +83,7 @@ public class JustifyTextView extends TextView {
         if (hasIndent(lineStart, text)) {
             canvas.drawText(INDENT, x, lineY, getPaint());
             x += StaticLayout.getDesiredWidth(INDENT, getPaint());
-            text = text.substring(3);
+            text = text.substring(INDENT.length());
         }
 
         float d = (viewWidth - lineWidth) / (text.length() - 1);

@@ -220,11 +220,11 @@ public class LoanDiscountDialog extends Dialog {
             if (!"".equals(source.toString())) {
                 String[] texts = dest.toString().split("\\.");
 
-                // The limit is two decimal places: with "1.23" already present the fractional part
-                // has 2 digits, so one char is cut and a one-char input becomes empty. With "1.2"
-                // nothing is cut.
-                if (texts.length > 1 && texts[1].length() + 1 - 2 > 0) {
-                    return source.subSequence(start, end - (texts[1].length() + 1 - 2));
+                // The limit is two decimal places: the input is cut to the digits still free, so with
+                // "1.23" already present any input becomes empty, and with "1.2" a pasted "45"
+                // keeps only "4".
+                if (texts.length > 1 && texts[1].length() + (end - start) - 2 > 0) {
+                    return source.subSequence(start, end - (texts[1].length() + (end - start) - 2));
                 }
             }
             return null;

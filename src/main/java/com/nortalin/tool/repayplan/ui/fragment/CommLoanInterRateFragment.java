@@ -52,6 +52,7 @@ public class CommLoanInterRateFragment extends BaseFragment {
      * and not parsed here.
      */
     private void loadData() {
+        interestRates.clear();
         interestRates.add(new InterestRateTable("2015年10月24日", "4.75", "4.90"));
         interestRates.add(new InterestRateTable("2015年8月26日", "5.00", "5.15"));
         interestRates.add(new InterestRateTable("2015年6月28日", "5.25", "5.40"));

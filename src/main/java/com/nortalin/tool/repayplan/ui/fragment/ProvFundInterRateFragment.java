@@ -53,6 +53,7 @@ public class ProvFundInterRateFragment extends BaseFragment {
      * are zero-padded, unlike the commercial-loan table.
      */
     private void loadData() {
+        interestRates.clear();
         interestRates.add(new InterestRateTable("2015年08月26日", "2.75", "3.25"));
         interestRates.add(new InterestRateTable("2015年06月28日", "3.00", "3.50"));
         interestRates.add(new InterestRateTable("2015年05月11日", "3.25", "3.75"));

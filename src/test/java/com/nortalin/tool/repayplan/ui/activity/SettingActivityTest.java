@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,13 +24,21 @@ import android.widget.TextView;
 
 import com.nortalin.tool.repayplan.R;
 import com.nortalin.tool.repayplan.TestSupport;
+import com.nortalin.tool.repayplan.bean.ConsultBank;
 import com.nortalin.tool.repayplan.ui.fragment.CommLoanInterRateFragment;
+import com.nortalin.tool.repayplan.util.JustifyTextView;
 import com.nortalin.tool.repayplan.util.PrefUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +87,17 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void consultBankPassesAsSerializable() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new ConsultBank(
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "中国工商银行", "95588"));
+        ConsultBank read = (ConsultBank) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("中国工商银行", read.getBankName());
+        assertEquals("95588", read.getBankPhoneNumb());
+    }
+
+    @Test
     public void rateTablesShowBothLists() {
         DetailInterestRateActivity a = open(DetailInterestRateActivity.class,
                 click(setting(), R.id.rl_detail_interest_rate));
@@ -86,6 +109,14 @@ public class SettingActivityTest {
             assertEquals(comm ? 17 : 16, list.getAdapter().getItemCount());
             assertEquals(comm ? "商业贷款基准利率" : "公积金贷款基准利率", text(list.getChildAt(0), R.id.tv_title));
             assertEquals(comm ? "4.75" : "2.75", text(list.getChildAt(1), R.id.tv_one_to_five_year));
+        }
+        // a page whose view is rebuilt, as the pager does when it comes back, lists its rows once
+        FragmentManager fm = a.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+            RecyclerView list = f.getView().findViewById(R.id.recycleView);
+            assertEquals(f instanceof CommLoanInterRateFragment ? 17 : 16, list.getAdapter().getItemCount());
         }
     }
 
@@ -102,9 +133,26 @@ public class SettingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text, so that the paragraph wraps
     public void aboutShowsVersion() {
         AboutUsActivity a = open(AboutUsActivity.class, click(setting(), R.id.rl_about_us));
         assertEquals("v1.0", text(a.getWindow().getDecorView(), R.id.tv_version));
+        // an indented paragraph is drawn whole, its first character included
+        JustifyTextView about = a.findViewById(R.id.tv_about_content);
+        String content = JustifyTextView.INDENT + about.getText();
+        about.setText(content);
+        about.measure(View.MeasureSpec.makeMeasureSpec(about.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        about.layout(0, 0, about.getMeasuredWidth(), about.getMeasuredHeight());
+        assertTrue(about.getLayout().getLineCount() > 1);
+        StringBuilder drawn = new StringBuilder();
+        about.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        assertEquals(content, drawn.toString());
     }
 
     @Test
