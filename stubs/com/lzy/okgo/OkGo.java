@@ -1,6 +1,6 @@
 package com.lzy.okgo;
 
-import com.lzy.okgo.e.b;
+import com.lzy.okgo.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +10,14 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for the OkGo HTTP library (not served by a registry), over the real OkHttp: only the
- * members this app calls, under the names it calls them by.
+ * members this app calls.
  */
 public class OkGo {
     private static OkGo instance;
     private final OkHttpClient client = new OkHttpClient();
 
     /** The shared instance. */
-    public static synchronized OkGo a() {
+    public static synchronized OkGo getInstance() {
         if (instance == null) {
             instance = new OkGo();
         }
@@ -25,21 +25,21 @@ public class OkGo {
     }
 
     /** A GET request. */
-    public static b a(String url) {
-        return new b("GET", url);
+    public static BaseRequest get(String url) {
+        return new BaseRequest("GET", url);
     }
 
     /** A POST request whose parameters go out as form fields. */
-    public static b b(String url) {
-        return new b("POST", url);
+    public static BaseRequest post(String url) {
+        return new BaseRequest("POST", url);
     }
 
-    public OkHttpClient getClient() {
+    public OkHttpClient getOkHttpClient() {
         return client;
     }
 
     /** Cancels every queued or running request made with this tag. */
-    public void a(Object tag) {
+    public void cancelTag(Object tag) {
         List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
         calls.addAll(client.dispatcher().runningCalls());
         for (Call call : calls) {

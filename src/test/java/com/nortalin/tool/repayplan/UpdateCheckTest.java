@@ -90,7 +90,7 @@ public class UpdateCheckTest {
         // the next start asks nothing: a request would set the mark and show a dialog again
         PrefUtil.put("hasNewVersion", false);
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.waitFor(() -> OkGo.a().getClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pref("hasNewVersion", false));
         assertSame(dialog, ShadowDialog.getLatestDialog());
@@ -166,7 +166,7 @@ public class UpdateCheckTest {
         // a proxy that never answers keeps the download running
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
-            OkHttpClient client = OkGo.a().getClient();
+            OkHttpClient client = OkGo.getInstance().getOkHttpClient();
             client.connectionPool().evictAll();
             dialog.findViewById(R.id.btn_confirm).performClick();
             Call download = client.dispatcher().runningCalls().get(0);

@@ -61,12 +61,12 @@ public class AppUtils {
      * 获取友盟分享地址
      */
     public static void fetchUmShareUrl() {
-        OkGo.<BaseResponse<ShareUrl>>b("http://api.calc-service.example/process/otherapp/client.api?cmd=get-downpage")
-                .a("p", 2)
-                .a("pid", 4)
-                .b(new JsonCallback<BaseResponse<ShareUrl>>() {
+        OkGo.<BaseResponse<ShareUrl>>post("http://api.calc-service.example/process/otherapp/client.api?cmd=get-downpage")
+                .params("p", 2)
+                .params("pid", 4)
+                .execute(new JsonCallback<BaseResponse<ShareUrl>>() {
                     @Override
-                    public void a(BaseResponse<ShareUrl> response, Call call, Response response2) {
+                    public void onSuccess(BaseResponse<ShareUrl> response, Call call, Response response2) {
                         // Saves the url only when Data and its url are non-empty, so an empty
                         // reply keeps the value stored earlier.
                         if (response.Data != null) {

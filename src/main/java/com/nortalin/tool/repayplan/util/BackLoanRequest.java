@@ -36,20 +36,20 @@ public class BackLoanRequest {
                              final CalcuCallback callback) {
         // Amounts go out as whole numbers: the long cast drops the fraction, so 123456.78 is sent
         // as 123456.
-        OkGo.<BaseResponse<CalcuResult>>b("http://api.calc-service.example/process/otherapp/content.ashx?cmd=cacl-backloan")
-                .a(this)
-                .a("bt", bankType)
-                .a("lt", loanTerm)
-                .a("sd", startDate)
-                .a("bd", endDate)
-                .a("rt", repayType)
-                .a("lp", loanPeriod)
-                .a("amount", (long) loanAmount)
-                .a("dc", discountCode)
-                .a("ba", (long) balanceAmount)
-                .b(new DialogCallback<BaseResponse<CalcuResult>>(activity) {
+        OkGo.<BaseResponse<CalcuResult>>post("http://api.calc-service.example/process/otherapp/content.ashx?cmd=cacl-backloan")
+                .tag(this)
+                .params("bt", bankType)
+                .params("lt", loanTerm)
+                .params("sd", startDate)
+                .params("bd", endDate)
+                .params("rt", repayType)
+                .params("lp", loanPeriod)
+                .params("amount", (long) loanAmount)
+                .params("dc", discountCode)
+                .params("ba", (long) balanceAmount)
+                .execute(new DialogCallback<BaseResponse<CalcuResult>>(activity) {
                     @Override
-                    public void a(BaseResponse<CalcuResult> response, Call call, Response response2) {
+                    public void onSuccess(BaseResponse<CalcuResult> response, Call call, Response response2) {
                         CalcuResult result = response.Data;
                         // Runs before the null check, so it happens on every reply that reaches
                         // this handler, with or without Data.

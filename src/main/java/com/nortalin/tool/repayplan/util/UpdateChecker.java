@@ -33,11 +33,11 @@ public class UpdateChecker {
         // Automatic checks stop once "isupdate_version" is false; the skip button, a failed
         // download and the install flow all set it to false.
         if ((Boolean) PrefUtil.get("isupdate_version", true)) {
-            OkGo.b("http://api.vendor.example/process/otherapp/client.api?cmd=get-lastver&p=2&pid=4")
-                    .a(this)
-                    .b(new JsonCallback<BaseResponse<UpdateVersion>>() {
+            OkGo.post("http://api.vendor.example/process/otherapp/client.api?cmd=get-lastver&p=2&pid=4")
+                    .tag(this)
+                    .execute(new JsonCallback<BaseResponse<UpdateVersion>>() {
                         @Override
-                        public void a(BaseResponse<UpdateVersion> updateVersionBaseResponse, Call call, Response response) {
+                        public void onSuccess(BaseResponse<UpdateVersion> updateVersionBaseResponse, Call call, Response response) {
                             // A null response leaves both updateVersion and the "hasNewVersion"
                             // preference untouched.
                             if (updateVersionBaseResponse != null) {
@@ -71,11 +71,11 @@ public class UpdateChecker {
      * exists it reports that with a toast.
      */
     public void checkUpdateManually() {
-        OkGo.b("http://api.vendor.example/process/otherapp/client.api?cmd=get-lastver&p=2&pid=4")
-                .a(this)
-                .b(new DialogCallback<BaseResponse<UpdateVersion>>(activity){
+        OkGo.post("http://api.vendor.example/process/otherapp/client.api?cmd=get-lastver&p=2&pid=4")
+                .tag(this)
+                .execute(new DialogCallback<BaseResponse<UpdateVersion>>(activity){
                     @Override
-                    public void a(BaseResponse<UpdateVersion> updateVersionBaseResponse, Call call, Response response) {
+                    public void onSuccess(BaseResponse<UpdateVersion> updateVersionBaseResponse, Call call, Response response) {
                         if (updateVersionBaseResponse != null) {
                             updateVersion = updateVersionBaseResponse.Data;
                             if (hasNewVersion()) {

@@ -26,7 +26,8 @@ import com.nortalin.tool.repayplan.util.AppUtils2;
 import com.nortalin.tool.repayplan.util.PrefUtil;
 import com.nortalin.tool.repayplan.widget.downloadProgress.AnimDownloadProgressButton;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.e.b;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.request.BaseRequest;
 
 import java.io.File;
 import java.util.Arrays;
@@ -93,7 +94,7 @@ public class UpdateVersionAlertDialog {
                 // closes the dialog; returning true consumes the key.
                 if(keyCode ==KeyEvent.KEYCODE_BACK){
                     //取消文件下载
-                    OkGo.a().a((Object) "apk_downloading");
+                    OkGo.getInstance().cancelTag("apk_downloading");
                     dialog.dismiss();
                     return true;
                 }
@@ -133,16 +134,16 @@ public class UpdateVersionAlertDialog {
     }
 
     private void startDownload() {
-        OkGo.a(downloadUrl)
-                .a("apk_downloading")
-                .b(new com.lzy.okgo.b.d("app_update.apk") {
+        OkGo.get(downloadUrl)
+                .tag("apk_downloading")
+                .execute(new FileCallback("app_update.apk") {
                     @Override
-                    public void a(b progress) {
-                        super.a(progress);
+                    public void onBefore(BaseRequest request) {
+                        super.onBefore(request);
                     }
 
                     @Override
-                    public void a(File file, okhttp3.Call call, Response response) {
+                    public void onSuccess(File file, Call call, Response response) {
                         // Runs before finishProgress; installApk may already have dismissed the
                         // dialog.
                         installApk(file);
@@ -151,8 +152,8 @@ public class UpdateVersionAlertDialog {
                     }
 
                     @Override
-                    public void a(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        super.a(currentSize, totalSize, progress, networkSpeed);
+                    public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+                        super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
                         updateProgressBar.setState(1);
                         // progress is a fraction from 0 to 1, turned into a whole percent: 0.457
                         // becomes 45.
@@ -160,8 +161,8 @@ public class UpdateVersionAlertDialog {
                     }
 
                     @Override
-                    public void a(okhttp3.Call call, Response response, Exception e) {
-                        super.a(call, response, e);
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         // 下载失败的回调
                         AppContext.getInstance().getPrefUtil();
                         // A failed download also disables automatic checks.

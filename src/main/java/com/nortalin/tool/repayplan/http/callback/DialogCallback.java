@@ -3,7 +3,7 @@ package com.nortalin.tool.repayplan.http.callback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.lzy.okgo.e.b;
+import com.lzy.okgo.request.BaseRequest;
 
 /**
  * A JsonCallback that shows a progress dialog on its Activity while the request runs.
@@ -18,8 +18,8 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     }
 
     @Override
-    public void a(b request) {
-        super.a(request);
+    public void onBefore(BaseRequest request) {
+        super.onBefore(request);
         if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -1,6 +1,6 @@
 package com.nortalin.tool.repayplan.http.callback;
 
-import com.lzy.okgo.b.AbsCallback;
+import com.lzy.okgo.callback.AbsCallback;
 import com.nortalin.tool.repayplan.util.GsonUtil;
 
 import java.lang.reflect.ParameterizedType;
@@ -15,7 +15,7 @@ import okhttp3.Response;
 public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     @Override
-    public T convert(Response response) throws Exception {
+    public T convertSuccess(Response response) throws Exception {
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         return GsonUtil.fromJson(response.body().charStream(), type);
     }

@@ -1,9 +1,9 @@
-package com.lzy.okgo.b;
+package com.lzy.okgo.callback;
 
 import android.os.Environment;
 import android.os.SystemClock;
 
-import com.lzy.okgo.e.b;
+import com.lzy.okgo.request.BaseRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,15 +17,15 @@ import okhttp3.ResponseBody;
  * Stand-in for OkGo's file callback: saves the body as destFileName in external storage's download
  * folder, reporting progress as it goes.
  */
-public abstract class d extends AbsCallback<File> {
+public abstract class FileCallback extends AbsCallback<File> {
     private final String destFileName;
 
-    public d(String destFileName) {
+    public FileCallback(String destFileName) {
         this.destFileName = destFileName;
     }
 
     @Override
-    public File convert(Response response) throws Exception {
+    public File convertSuccess(Response response) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         if (!dir.exists() && !dir.mkdirs()) {
             throw new java.io.IOException("cannot create " + dir);
@@ -45,7 +45,7 @@ public abstract class d extends AbsCallback<File> {
                 current += read;
                 long elapsed = Math.max(1, SystemClock.uptimeMillis() - start);
                 float fraction = total > 0 ? current / (float) total : 0;
-                b.progress(this, current, total, fraction, current * 1000 / elapsed);
+                BaseRequest.progress(this, current, total, fraction, current * 1000 / elapsed);
             }
         } finally {
             out.close();

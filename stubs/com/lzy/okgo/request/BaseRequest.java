@@ -1,10 +1,10 @@
-package com.lzy.okgo.e;
+package com.lzy.okgo.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.AbsCallback;
+import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -21,34 +21,34 @@ import okhttp3.Response;
  * Stand-in for OkGo's request: collects a tag and parameters, then runs on OkHttp's own threads
  * and hands every callback hook to the main thread.
  */
-public class b {
+public class BaseRequest {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String method;
     private final String url;
     private final Map<String, String> params = new LinkedHashMap<>();
     private Object tag;
 
-    public b(String method, String url) {
+    public BaseRequest(String method, String url) {
         this.method = method;
         this.url = url;
     }
 
-    public b a(Object tag) {
+    public BaseRequest tag(Object tag) {
         this.tag = tag;
         return this;
     }
 
-    public b a(String key, String value) {
+    public BaseRequest params(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    public b a(String key, int value) {
-        return a(key, String.valueOf(value));
+    public BaseRequest params(String key, int value) {
+        return params(key, String.valueOf(value));
     }
 
-    public b a(String key, long value) {
-        return a(key, String.valueOf(value));
+    public BaseRequest params(String key, long value) {
+        return params(key, String.valueOf(value));
     }
 
     public String getUrl() {
@@ -73,13 +73,13 @@ public class b {
     }
 
     /** Runs the request: the before hook now, the rest on the main thread once it ends. */
-    public void b(AbsCallback<?> callback) {
+    public void execute(AbsCallback<?> callback) {
         run(callback);
     }
 
     private <T> void run(final AbsCallback<T> callback) {
-        callback.a(this);
-        OkGo.a().getClient().newCall(buildRequest()).enqueue(new Callback() {
+        callback.onBefore(this);
+        OkGo.getInstance().getOkHttpClient().newCall(buildRequest()).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 failed(callback, call, null, e);
@@ -91,11 +91,11 @@ public class b {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    final T result = callback.convert(response);
+                    final T result = callback.convertSuccess(response);
                     MAIN.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.a(result, call, response);
+                            callback.onSuccess(result, call, response);
                             callback.onAfter(result, null);
                         }
                     });
@@ -113,7 +113,7 @@ public class b {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(call, response, e);
+                callback.onError(call, response, e);
                 callback.onAfter(null, e);
             }
         });
@@ -125,7 +125,7 @@ public class b {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(current, total, fraction, speed);
+                callback.downloadProgress(current, total, fraction, speed);
             }
         });
     }
