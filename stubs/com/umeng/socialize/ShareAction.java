@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.e;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Hands a title, text and link to the chosen platform's app with ACTION_SEND, when that app is
@@ -19,7 +19,7 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
-    private e webMedia;
+    private UMWeb webMedia;
     private String text;
 
     public ShareAction(Activity activity) {
@@ -36,7 +36,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(e webMedia) {
+    public ShareAction withMedia(UMWeb webMedia) {
         this.webMedia = webMedia;
         return this;
     }

@@ -33,7 +33,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.e;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * 设置Activity
@@ -55,7 +55,7 @@ public class SettingActivity extends SwipeBackActivity {
      */
     private String shareUrl;
     private UMImage shareImage;
-    private e shareWebMedia;
+    private UMWeb shareWebMedia;
     private String shareTargetUrl = "";
 
     /**
@@ -87,10 +87,10 @@ public class SettingActivity extends SwipeBackActivity {
         shareTargetUrl = shareUrl;
         // The web media is built once here, so a later change to shareUrl does not reach the
         // shares.
-        shareWebMedia = new e(shareTargetUrl);
-        shareWebMedia.b(shareTitle);
-        shareWebMedia.a(shareImage);
-        shareWebMedia.a(shareContent);
+        shareWebMedia = new UMWeb(shareTargetUrl);
+        shareWebMedia.setTitle(shareTitle);
+        shareWebMedia.setThumb(shareImage);
+        shareWebMedia.setDescription(shareContent);
         //显示最新版本图标
         boolean hasNewVersion = (boolean) PrefUtil.get("hasNewVersion", false);
         if(hasNewVersion == true){

@@ -4,26 +4,26 @@ package com.umeng.socialize.media;
 /**
  * A web page to share: its link, title and description.
  */
-public class e {
+public class UMWeb {
     private final String url;
     private String title;
     private String description;
 
-    public e(String url) {
+    public UMWeb(String url) {
         this.url = url;
     }
 
     /** Sets the title. */
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Sets the thumbnail; only text is handed on, so it is not kept. */
-    public void a(UMImage thumb) {
+    public void setThumb(UMImage thumb) {
     }
 
     /** Sets the description. */
-    public void a(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
