@@ -1,6 +1,8 @@
 package com.nortalin.tool.repayplan.bean;
 
-public class PickerItem implements com.bigkoo.pickerview.c.a{
+import com.bigkoo.pickerview.model.IPickerViewData;
+
+public class PickerItem implements IPickerViewData {
     private long itemId;
     private String itemText;
     private String itemCode;
@@ -51,7 +53,7 @@ public class PickerItem implements com.bigkoo.pickerview.c.a{
 
     // text shown by the picker view
     @Override
-    public String a() {
+    public String getPickerViewText() {
         // Only itemText is returned, so itemCode and itemNote never reach the picker through this
         // method.
         return itemText;

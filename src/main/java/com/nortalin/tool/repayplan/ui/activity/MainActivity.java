@@ -179,7 +179,7 @@ public class MainActivity extends SwipeBackActivity {
         for (int year = 1; year <= 30; year++) {
             PickerItem item = new PickerItem(year, year + "年", String.valueOf(year), year * 12 + "期");
             terms.add(item);
-            texts[year - 1] = item.a();
+            texts[year - 1] = item.getPickerViewText();
         }
         new AlertDialog.Builder(this)
                 .setTitle("贷款期限")
@@ -188,7 +188,7 @@ public class MainActivity extends SwipeBackActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         PickerItem item = terms.get(which);
                         loanTerm = (int) item.getItemId();
-                        mTvLoanLimit.setText(item.a());
+                        mTvLoanLimit.setText(item.getPickerViewText());
                         showInterestRate();
                     }
                 })
