@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nortalin.tool.repayplan.R;
 import com.nortalin.tool.repayplan.bean.CalcuResult;
 import com.nortalin.tool.repayplan.ui.activity.DetailCalcuResultActivity;
-import com.nortalin.tool.repayplan.util.AppUtils2;
+import com.nortalin.tool.repayplan.util.AppUtils;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.text.DecimalFormat;
@@ -54,7 +54,7 @@ public class CalcuResultDetailAdapter extends BaseAdapter implements StickyListH
             holder = (YearHeaderHolder) convertView.getTag();
         }
         // The header text is the year from the pay date followed by "年".
-        holder.yearText.setText(AppUtils2.safeSubstring(0, 4, payPlans.get(position).getPayDate()) + " 年");
+        holder.yearText.setText(AppUtils.safeSubstring(0, 4, payPlans.get(position).getPayDate()) + " 年");
         return convertView;
     }
 
@@ -63,7 +63,7 @@ public class CalcuResultDetailAdapter extends BaseAdapter implements StickyListH
         // Consecutive rows with equal ids share one sticky header, so plans should be in pay date
         // order for each year to get a single header. The year part must be digits, or parseLong
         // throws NumberFormatException.
-        return Long.parseLong(AppUtils2.safeSubstring(0, 4, payPlans.get(position).getPayDate()));
+        return Long.parseLong(AppUtils.safeSubstring(0, 4, payPlans.get(position).getPayDate()));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CalcuResultDetailAdapter extends BaseAdapter implements StickyListH
         // The pay date and all amounts must be numeric strings, because Double.valueOf throws on
         // anything else.
         CalcuResult.NewPayPlanBean item = payPlans.get(position);
-        String month = AppUtils2.safeSubstring(5, 2, item.getPayDate());
+        String month = AppUtils.safeSubstring(5, 2, item.getPayDate());
         // shortFormat drops the leading zero of the month, so "03" shows as "3月".
         holder.monthText.setText(shortFormat.format(Double.valueOf(month)) + "月");
         holder.interestText.setText(wholeFormat.format(Double.valueOf(item.getInterest())));

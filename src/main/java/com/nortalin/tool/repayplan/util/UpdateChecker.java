@@ -100,6 +100,6 @@ public class UpdateChecker {
     public boolean hasNewVersion() {
         // If the installed version cannot be read, it counts as 0, so any positive server code is
         // treated as newer.
-        return updateVersion != null && AppUtils2.getVersionCodeOf(AppContext.getInstance().getPackageName()) < updateVersion.getCode();
+        return updateVersion != null && AppUtils.getVersionCodeOf(AppContext.getInstance().getPackageName()) < updateVersion.getCode();
     }
 }

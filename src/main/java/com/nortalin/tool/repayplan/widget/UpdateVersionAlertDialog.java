@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.nortalin.tool.repayplan.AppContext;
 import com.nortalin.tool.repayplan.R;
-import com.nortalin.tool.repayplan.util.AppUtils2;
+import com.nortalin.tool.repayplan.util.AppUtils;
 import com.nortalin.tool.repayplan.util.PrefUtil;
 import com.nortalin.tool.repayplan.widget.downloadProgress.AnimDownloadProgressButton;
 import com.lzy.okgo.OkGo;
@@ -121,7 +121,7 @@ public class UpdateVersionAlertDialog {
                 mLlUpdateBtn.setVisibility(View.GONE);
                 mLlUpdateVersion.setVisibility(View.VISIBLE);
                 updateProgressBar.setVisibility(View.VISIBLE);
-                mTvLowerVer.setText("" + AppUtils2.getVersionName());
+                mTvLowerVer.setText("" + AppUtils.getVersionName());
                 mTvHighVer.setText(versionName);
                 updateProgressBar.setState(0);
                 updateProgressBar.setTextSize(30);

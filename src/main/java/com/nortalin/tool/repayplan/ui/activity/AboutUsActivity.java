@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.nortalin.tool.repayplan.R;
 import com.nortalin.tool.repayplan.SwipeBackActivity;
-import com.nortalin.tool.repayplan.util.AppUtils2;
+import com.nortalin.tool.repayplan.util.AppUtils;
 
 /**
  * 关于我们Activity
@@ -18,6 +18,6 @@ public class AboutUsActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_about_us);
         setTitleText("关于我们");
         initTitleBar();
-        ((TextView) findViewById(R.id.tv_version)).setText("v" + AppUtils2.getVersionName());
+        ((TextView) findViewById(R.id.tv_version)).setText("v" + AppUtils.getVersionName());
     }
 }

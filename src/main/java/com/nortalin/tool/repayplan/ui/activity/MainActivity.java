@@ -22,7 +22,7 @@ import com.nortalin.tool.repayplan.SwipeBackActivity;
 import com.nortalin.tool.repayplan.bean.CalcuResult;
 import com.nortalin.tool.repayplan.bean.PickerItem;
 import com.nortalin.tool.repayplan.bean.PickerViewItemSelectStr;
-import com.nortalin.tool.repayplan.util.AppUtils2;
+import com.nortalin.tool.repayplan.util.AppUtils;
 import com.nortalin.tool.repayplan.util.BackLoanRequest;
 import com.nortalin.tool.repayplan.util.CalcuCallback;
 import com.nortalin.tool.repayplan.util.UpdateChecker;
@@ -264,7 +264,7 @@ public class MainActivity extends SwipeBackActivity {
      * BackLoanRequest calls this on every reply.
      */
     public void onResponseReceived() {
-        AppUtils2.hideKeyboard(mEtLoanSum);
+        AppUtils.hideKeyboard(mEtLoanSum);
     }
 
     @Override

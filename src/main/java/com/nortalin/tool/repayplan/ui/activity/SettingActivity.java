@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.nortalin.tool.repayplan.R;
 import com.nortalin.tool.repayplan.SwipeBackActivity;
 import com.nortalin.tool.repayplan.util.AppUtils;
-import com.nortalin.tool.repayplan.util.AppUtils2;
 import com.nortalin.tool.repayplan.util.PrefUtil;
 import com.nortalin.tool.repayplan.util.UpdateChecker;
 import com.nortalin.tool.repayplan.widget.LoadingDialog;
@@ -121,7 +120,7 @@ public class SettingActivity extends SwipeBackActivity {
                 openActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.rl_score:
-                AppUtils2.openAppMarket();
+                AppUtils.openAppMarket();
                 break;
             case R.id.rl_check_update:
                 checkUpdate();
