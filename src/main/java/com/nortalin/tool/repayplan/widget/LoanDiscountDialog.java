@@ -139,7 +139,7 @@ public class LoanDiscountDialog extends Dialog {
                             for (int i = 0; i < items.size(); i++) {
                                 if (items.get(i).isItemIsSelected()) {
                                     // smoothScrollToPosition exists only from API level 8.
-                                    if (Build.VERSION.SDK_INT >= 8) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                                         mListview.smoothScrollToPosition(i);
                                     } else {
                                         mListview.setSelection(i);

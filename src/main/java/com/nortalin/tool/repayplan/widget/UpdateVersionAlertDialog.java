@@ -123,7 +123,7 @@ public class UpdateVersionAlertDialog {
                 updateProgressBar.setVisibility(View.VISIBLE);
                 mTvLowerVer.setText("" + AppUtils.getVersionName());
                 mTvHighVer.setText(versionName);
-                updateProgressBar.setState(0);
+                updateProgressBar.setState(AnimDownloadProgressButton.NORMAL);
                 updateProgressBar.setTextSize(30);
                 updateProgressBar.setCurrentText("网络加载中···");
                 updateProgressBar.setProgress(0);
@@ -154,7 +154,7 @@ public class UpdateVersionAlertDialog {
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                         super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
-                        updateProgressBar.setState(1);
+                        updateProgressBar.setState(AnimDownloadProgressButton.DOWNLOADING);
                         // progress is a fraction from 0 to 1, turned into a whole percent: 0.457
                         // becomes 45.
                         updateProgressBar.setProgressText("下载中", (int) (progress * 100));

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -137,7 +138,7 @@ public class SettingActivity extends SwipeBackActivity {
         int targetSdkVersion = AppUtils.getTargetSdkVersion(this);
         // Before API 23, or when targeting below 23, there is no runtime prompt, so the update
         // check runs directly. Otherwise write-storage permission is checked first.
-        if(sdkVersion < 23 || targetSdkVersion < 23){
+        if(sdkVersion < Build.VERSION_CODES.M || targetSdkVersion < Build.VERSION_CODES.M){
             //直接检查更新
             UpdateChecker checker = new UpdateChecker(this);
             checker.checkUpdateManually();
