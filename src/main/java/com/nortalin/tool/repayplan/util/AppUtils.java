@@ -243,8 +243,7 @@ public class AppUtils {
         long time = packageInfo.firstInstallTime;
         // firstInstallTime is in epoch milliseconds and is formatted in the device's default time
         // zone.
-        String dateformat1 = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat format = new SimpleDateFormat(dateformat1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = format.format(new Date(time));
         Logger.error("firstInstallTime---" + date);
         return date;

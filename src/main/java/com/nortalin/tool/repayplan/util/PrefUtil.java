@@ -45,8 +45,7 @@ public class PrefUtil {
         } else if (obj instanceof Long) {
             editor.putLong(key, (Long) obj);
         } else {
-            String objStr = obj.toString();
-            editor.putString(key, objStr);
+            editor.putString(key, obj.toString());
         }
         EditorCompat.apply(editor);
     }
@@ -59,13 +58,13 @@ public class PrefUtil {
         if (obj instanceof String) {
             return preferences.getString(key, (String) obj);
         } else if (obj instanceof Integer) {
-            return (Integer) preferences.getInt(key, (Integer) obj);
+            return preferences.getInt(key, (Integer) obj);
         } else if (obj instanceof Boolean) {
-            return (Boolean) preferences.getBoolean(key, (Boolean) obj);
+            return preferences.getBoolean(key, (Boolean) obj);
         } else if (obj instanceof Float) {
-            return (Float) preferences.getFloat(key, (Float) obj);
+            return preferences.getFloat(key, (Float) obj);
         } else if (obj instanceof Long) {
-            return (Long) preferences.getLong(key, (Long) obj);
+            return preferences.getLong(key, (Long) obj);
         } else {
             return null;
         }
