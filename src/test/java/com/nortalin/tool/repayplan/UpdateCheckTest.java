@@ -48,7 +48,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
-/** Issue 5: the automatic and manual update checks and the update dialog. */
+/** The automatic and manual update checks and the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private StubServer server;
