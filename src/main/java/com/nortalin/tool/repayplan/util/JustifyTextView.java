@@ -33,10 +33,10 @@ public class JustifyTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        TextPaint pNew = this.getPaint();
+        TextPaint paint = this.getPaint();
 
-        pNew.setColor(getCurrentTextColor());
-        pNew.drawableState = getDrawableState();
+        paint.setColor(getCurrentTextColor());
+        paint.drawableState = getDrawableState();
 
         // 原文本视图的宽
         viewWidth = getMeasuredWidth();
@@ -50,7 +50,7 @@ public class JustifyTextView extends TextView {
 
         if (layout != null) {
 
-            Paint.FontMetrics fm = pNew.getFontMetrics();
+            Paint.FontMetrics fm = paint.getFontMetrics();
 
             // Example: ascent -16.2 and descent 4.2 give ceil(20.4) = 21; with multiplier 1.2 and
             // add 4 each line advances (int)29.2 = 29.
@@ -70,8 +70,8 @@ public class JustifyTextView extends TextView {
                 if (i < layout.getLineCount() - 1) {
                     if (isJustifiable(line))
                         drawJustifiedLine(canvas, lineStart, line, lineWidth);
-                    else canvas.drawText(line, 0, lineY, pNew);
-                } else canvas.drawText(line, 0, lineY, pNew);
+                    else canvas.drawText(line, 0, lineY, paint);
+                } else canvas.drawText(line, 0, lineY, paint);
                 lineY += textHeight;
             }
         }
@@ -86,7 +86,7 @@ public class JustifyTextView extends TextView {
             text = text.substring(INDENT.length());
         }
 
-        float d = (viewWidth - lineWidth) / (text.length() - 1);
+        float gap = (viewWidth - lineWidth) / (text.length() - 1);
 
         int pos = 0;
         // Two leading U+3000 ideographic spaces are drawn as one block with no stretched gap
@@ -103,7 +103,7 @@ public class JustifyTextView extends TextView {
             char c = text.charAt(pos);
             float cw = StaticLayout.getDesiredWidth(String.valueOf(c), getPaint());
             canvas.drawText(String.valueOf(c), x, lineY, getPaint());
-            x += cw + d;
+            x += cw + gap;
             pos++;
         }
     }
